@@ -1,0 +1,50 @@
+package fenrodex.four;
+
+import android.content.Context;
+import android.support.v7.widget.dn;
+import android.support.v7.widget.ep;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bumptech.glide.f_2;
+
+import java.util.List;
+
+/**
+ * Shows one R.layout.recyclerview card per AdItem; the list is kept by reference, so later
+ * additions show after a refresh.
+ */
+public final class AppListAdapter extends dn {
+    private Context context;
+    private int selectedIndex;
+    private List<AdItem> ads;
+
+    public AppListAdapter(Context context, List<AdItem> ads) {
+        this.context = context;
+        this.selectedIndex = 0;
+        this.ads = ads;
+    }
+
+    @Override
+    public final int a() {
+        return ads.size();
+    }
+
+    @Override
+    public final ep a(ViewGroup parent) {
+        View card = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview, parent, false);
+        return new AppViewHolder(this, card);
+    }
+
+    @Override
+    public final void a(ep holder, int position) {
+        AppViewHolder viewHolder = (AppViewHolder) holder;
+        AdItem ads = this.ads.get(position);
+        viewHolder.label.setText(ads.appName);
+        // The icon path is relative to the ad server base URL; no fixed icon size is set here.
+        f_2.b(context).a("http://www.adserver.example/" + ads.icon).a().a(viewHolder.icon);
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package fenrodex.four;
+
+import android.support.v7.widget.ep;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Keeps the icon and app-name views of one list card, looked up once at creation.
+ */
+public final class AppViewHolder extends ep {
+    final AppListAdapter parent;
+    ImageView icon;
+    TextView label;
+
+    public AppViewHolder(AppListAdapter parent, View view) {
+        super(view);
+        this.parent = parent;
+        icon = (ImageView) view.findViewById(R.id.img);
+        label = (TextView) view.findViewById(R.id.appname);
+
+    }
+
+}

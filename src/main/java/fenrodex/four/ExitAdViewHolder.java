@@ -1,0 +1,24 @@
+package fenrodex.four;
+
+import android.support.v7.widget.ep;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Keeps the icon and label views of one exit-ad card, looked up once when the card is created.
+ */
+public final class ExitAdViewHolder extends ep {
+    final ExitAdsAdapter parent;
+    ImageView icon;
+    TextView label;
+
+    public ExitAdViewHolder(ExitAdsAdapter parent, View view) {
+        super(view);
+        this.parent = parent;
+        icon = (ImageView) view.findViewById(R.id.img_add);
+        label = (TextView) view.findViewById(R.id.txt_add);
+
+    }
+
+}

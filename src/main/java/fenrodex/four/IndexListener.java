@@ -1,0 +1,9 @@
+package fenrodex.four;
+
+public interface IndexListener {
+
+    /**
+     * Receives the index of the entry that was selected.
+     */
+    void onIndexSelected(int index);
+}

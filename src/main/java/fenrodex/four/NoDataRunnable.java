@@ -1,0 +1,16 @@
+package fenrodex.four;
+
+/**
+ * Posted to the UI thread when the server returns no response.
+ */
+final class NoDataRunnable implements Runnable {
+    final AdsLoadTask2 task;
+
+    NoDataRunnable(AdsLoadTask2 task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+    }
+}

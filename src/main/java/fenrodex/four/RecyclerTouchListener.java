@@ -1,0 +1,38 @@
+package fenrodex.four;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Reports single taps on RecyclerView children to an IndexListener.
+ */
+public final class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
+
+    private IndexListener itemListener;
+    private GestureDetector gestureDetector;
+
+    public RecyclerTouchListener(Context context, RecyclerView recyclerView, IndexListener listener) {
+        itemListener = listener;
+
+        gestureDetector = new GestureDetector(context, new RecyclerGestureListener(this, recyclerView, listener));
+    }
+    @Override
+    public final boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+        View childView = rv.findChildViewUnder(e.getX(), e.getY());
+
+        // gestureDetector.onTouchEvent is true only when RecyclerGestureListener.onSingleTapUp
+        // fires, so drags and long presses report nothing.
+        if (childView != null && itemListener != null && gestureDetector.onTouchEvent(e)) {
+            itemListener.onIndexSelected(RecyclerView.d(childView));
+        }
+
+        // Returning false never intercepts, so children and scrolling still receive every event.
+        return false;
+    }
+
+    @Override
+    public final void a(MotionEvent event) {}
+}
