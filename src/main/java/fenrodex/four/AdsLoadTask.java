@@ -53,7 +53,7 @@ final class AdsLoadTask extends AsyncTask {
 
                     AdItem item = new AdItem(activity.adId, activity.pkName, activity.iconUrl, activity.appName);
                     item.id = activity.adId;
-                    item.pkName = activity.pkName;
+                    item.packageName = activity.pkName;
                     item.icon = activity.iconUrl;
                     item.appName = activity.appName;
 

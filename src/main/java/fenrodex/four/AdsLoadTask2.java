@@ -100,7 +100,7 @@ final class AdsLoadTask2 extends AsyncTask<Void, Void, Void> {
         // After a parse error, the adapter shows only the entries added before the failure.
         activity.categoryAdapter = new AppListAdapter(activity, Startactivity.categories);
         activity.recyclerView.setAdapter(activity.categoryAdapter);
-        activity.recyclerView.a(new RecyclerTouchListener(activity.getApplicationContext(), activity.recyclerView, new AdsTapHandler(this)));
+        activity.recyclerView.addOnItemTouchListener(new RecyclerTouchListener(activity.getApplicationContext(), activity.recyclerView, new AdsTapHandler(this)));
 
 
     }

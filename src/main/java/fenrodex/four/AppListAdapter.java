@@ -1,13 +1,12 @@
 package fenrodex.four;
 
 import android.content.Context;
-import android.support.v7.widget.dn;
-import android.support.v7.widget.ep;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -15,7 +14,7 @@ import java.util.List;
  * Shows one R.layout.recyclerview card per AdItem; the list is kept by reference, so later
  * additions show after a refresh.
  */
-public final class AppListAdapter extends dn {
+public final class AppListAdapter extends RecyclerView.Adapter {
     private Context context;
     private int selectedIndex;
     private List<AdItem> ads;
@@ -27,23 +26,23 @@ public final class AppListAdapter extends dn {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return ads.size();
     }
 
     @Override
-    public final ep a(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View card = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview, parent, false);
         return new AppViewHolder(this, card);
     }
 
     @Override
-    public final void a(ep holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppViewHolder viewHolder = (AppViewHolder) holder;
         AdItem ads = this.ads.get(position);
         viewHolder.label.setText(ads.appName);
         // The icon path is relative to the ad server base URL; no fixed icon size is set here.
-        f_2.b(context).a("http://www.adserver.example/" + ads.icon).a().a(viewHolder.icon);
+        Glide.with(context).load("http://www.adserver.example/" + ads.icon).centerCrop().into(viewHolder.icon);
     }
 
 

@@ -1,6 +1,6 @@
 package fenrodex.four;
 
-import android.support.v7.widget.ep;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Keeps the icon and app-name views of one list card, looked up once at creation.
  */
-public final class AppViewHolder extends ep {
+public final class AppViewHolder extends RecyclerView.ViewHolder {
     final AppListAdapter parent;
     ImageView icon;
     TextView label;

@@ -107,6 +107,6 @@ public class ExitActivity extends AppCompatActivity {
 
         rateButton.setOnClickListener(new ExitRateClickListener(this));
 
-        recyclerView.a(new ExitRecyclerTouchListener(getApplicationContext(), recyclerView, new ExitItemClickListener(this)));
+        recyclerView.addOnItemTouchListener(new ExitRecyclerTouchListener(getApplicationContext(), recyclerView, new ExitItemClickListener(this)));
     }
 }

@@ -1,6 +1,6 @@
 package fenrodex.four;
 
-import android.support.v7.widget.ep;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Keeps the icon and label views of one exit-ad card, looked up once when the card is created.
  */
-public final class ExitAdViewHolder extends ep {
+public final class ExitAdViewHolder extends RecyclerView.ViewHolder {
     final ExitAdsAdapter parent;
     ImageView icon;
     TextView label;

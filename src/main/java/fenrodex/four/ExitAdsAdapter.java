@@ -1,20 +1,19 @@
 package fenrodex.four;
 
 import android.content.Context;
-import android.support.v7.widget.dn;
-import android.support.v7.widget.ep;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
 /**
  * Binds AdItem entries to cards inflated from R.layout.adsexit, one card per list entry.
  */
-public final class ExitAdsAdapter extends dn {
+public final class ExitAdsAdapter extends RecyclerView.Adapter {
     private Context context;
     private int layoutRes;
     private List<AdItem> ads;
@@ -26,18 +25,18 @@ public final class ExitAdsAdapter extends dn {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return ads.size();
     }
 
     @Override
-    public final ep a(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View card = LayoutInflater.from(parent.getContext()).inflate(R.layout.adsexit, parent, false);
         return new ExitAdViewHolder(this, card);
     }
 
     @Override
-    public final void a(ep holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ExitAdViewHolder viewHolder = (ExitAdViewHolder) holder;
         AdItem ads = this.ads.get(position);
         // Icon size in pixels, used for the view's width and height and for the image request, so
@@ -49,12 +48,12 @@ public final class ExitAdsAdapter extends dn {
 
         viewHolder.label.setText(ads.appName);
         // Feed icon names are relative, so each one is appended to the ad server base URL.
-        f_2.b(context)
-                .a("http://www.adserver.example/" + ads.icon)
-                .a()
-                .b()
-                .a(iconSize, iconSize)
-                .a(viewHolder.icon);
+        Glide.with(context)
+                .load("http://www.adserver.example/" + ads.icon)
+                .centerCrop()
+                .crossFade()
+                .override(iconSize, iconSize)
+                .into(viewHolder.icon);
     }
 
 

@@ -32,7 +32,7 @@ final class ExitGestureListener extends GestureDetector.SimpleOnGestureListener 
         // A long press finds the child under the finger but never calls itemListener.
         View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
         if (child != null && itemListener != null) {
-            RecyclerView.d(child);
+            recyclerView.getChildAdapterPosition(child);
         }
     }
 }

@@ -26,7 +26,7 @@ public final class ExitRecyclerTouchListener implements RecyclerView.OnItemTouch
         // gestureDetector.onTouchEvent is true only when ExitGestureListener.onSingleTapUp fires,
         // so drags and long presses report nothing.
         if (childView != null && itemListener != null && gestureDetector.onTouchEvent(e)) {
-            itemListener.onItemClick(RecyclerView.d(childView));
+            itemListener.onItemClick(rv.getChildAdapterPosition(childView));
         }
 
         // Returning false never intercepts, so children and scrolling still receive every event.
@@ -34,5 +34,8 @@ public final class ExitRecyclerTouchListener implements RecyclerView.OnItemTouch
     }
 
     @Override
-    public final void a(MotionEvent event) {}
+    public final void onTouchEvent(RecyclerView rv, MotionEvent event) {}
+
+    @Override
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {}
 }

@@ -31,7 +31,7 @@ final class RecyclerGestureListener extends GestureDetector.SimpleOnGestureListe
         // A long press finds the child under the finger but never calls itemListener.
         View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
         if (child != null && itemListener != null) {
-            RecyclerView.d(child);
+            recyclerView.getChildAdapterPosition(child);
         }
     }
 }

@@ -26,7 +26,7 @@ public final class RecyclerTouchListener implements RecyclerView.OnItemTouchList
         // gestureDetector.onTouchEvent is true only when RecyclerGestureListener.onSingleTapUp
         // fires, so drags and long presses report nothing.
         if (childView != null && itemListener != null && gestureDetector.onTouchEvent(e)) {
-            itemListener.onIndexSelected(RecyclerView.d(childView));
+            itemListener.onIndexSelected(rv.getChildAdapterPosition(childView));
         }
 
         // Returning false never intercepts, so children and scrolling still receive every event.
@@ -34,5 +34,8 @@ public final class RecyclerTouchListener implements RecyclerView.OnItemTouchList
     }
 
     @Override
-    public final void a(MotionEvent event) {}
+    public final void onTouchEvent(RecyclerView rv, MotionEvent event) {}
+
+    @Override
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {}
 }
