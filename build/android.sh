@@ -8,7 +8,8 @@ target=$1
 rm -rf "$target/aar-unpacked" "$target/generated-sources/r"
 mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
 resources=()
-for aar in $(find "$target/aar" -name '*.aar' | sort); do
+mapfile -t aars < <(find "$target/aar" -name '*.aar' | sort)
+for aar in "${aars[@]}"; do
     dir=$target/aar-unpacked/${aar#"$target/aar/"}
     mkdir -p "$dir"
     (cd "$dir" && jar xf "$aar")
