@@ -76,7 +76,7 @@ public class ExitActivity extends AppCompatActivity {
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         }else{
-            relativeLayout.setVisibility(View.VISIBLE);
+            relativeLayout.setVisibility(View.GONE);
         }
 
         SharedPreferences sharedPref = this.getApplicationContext().getSharedPreferences(

@@ -38,8 +38,9 @@ public class HttpHelper {
                 sb.append(nextLine).append('\n');
             }
         } catch (IOException e) {
-            // On a read error, the text read so far is returned rather than null.
+            // On a read error, null is returned rather than the text read so far.
             e.printStackTrace();
+            return null;
         }finally{
             try {
                 stream.close();

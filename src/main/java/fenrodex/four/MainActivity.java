@@ -38,7 +38,7 @@ public class MainActivity extends AppCompatActivity {
     static boolean isNetworkAvailable(MainActivity activity) {
         ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-        return activeNetworkInfo != null;
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity {
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         } else {
-            relativeLayout.setVisibility(View.VISIBLE);
+            relativeLayout.setVisibility(View.GONE);
 
 
         }

@@ -58,7 +58,7 @@ public class Startactivity extends AppCompatActivity {
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         }else{
-            relativeLayout.setVisibility(View.VISIBLE);
+            relativeLayout.setVisibility(View.GONE);
         }
 
         Button buttonClick = (Button)findViewById(R.id.start);

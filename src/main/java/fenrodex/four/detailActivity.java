@@ -56,7 +56,7 @@ public class detailActivity extends AppCompatActivity {
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         }else{
-            relativeLayout.setVisibility(View.VISIBLE);
+            relativeLayout.setVisibility(View.GONE);
         }
         if (AppConfig.adsEnabled) {
             // Assigns the field. The banner above uses a separate local of the same name.
