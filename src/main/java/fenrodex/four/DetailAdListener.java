@@ -14,5 +14,5 @@ final class DetailAdListener extends AdListener {
     }
 
     @Override
-    public final void c() {}
+    public final void onAdClosed() {}
 }

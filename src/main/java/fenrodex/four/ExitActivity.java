@@ -71,7 +71,7 @@ public class ExitActivity extends AppCompatActivity {
         if(AppConfig.adsEnabled) {
             adView = new AdView(this);
             adView.setAdUnitId(AppConfig.bannerAdUnitId);
-            adView.setAdSize(AdSize.g);
+            adView.setAdSize(AdSize.SMART_BANNER);
             relativeLayout.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);

@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity {
         if (AppConfig.adsEnabled) {
             adView = new AdView(this);
             adView.setAdUnitId(AppConfig.bannerAdUnitId);
-            adView.setAdSize(AdSize.g);
+            adView.setAdSize(AdSize.SMART_BANNER);
             relativeLayout.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);

@@ -13,5 +13,5 @@ final class MainAdListener extends AdListener {
     }
 
     @Override
-    public final void c() {}
+    public final void onAdClosed() {}
 }

@@ -14,8 +14,8 @@ final class MainAdLoadedListener extends AdListener {
     }
 
     @Override
-    public final void a() {
-        super.a();
-        activity.interstitialAd.a();
+    public final void onAdLoaded() {
+        super.onAdLoaded();
+        activity.interstitialAd.show();
     }
 }

@@ -35,7 +35,7 @@ public class detailActivity extends AppCompatActivity {
         super.onBackPressed();
 
         //Display Interstitial Ad if it is loaded
-        if (AppConfig.adsEnabled && interstitialAd.a.a()) interstitialAd.a();
+        if (AppConfig.adsEnabled && interstitialAd.isLoaded()) interstitialAd.show();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class detailActivity extends AppCompatActivity {
         if(AppConfig.adsEnabled) {
             adView = new AdView(this);
             adView.setAdUnitId(AppConfig.bannerAdUnitId);
-            adView.setAdSize(AdSize.g);
+            adView.setAdSize(AdSize.SMART_BANNER);
             relativeLayout.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);

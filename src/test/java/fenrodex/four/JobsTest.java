@@ -152,7 +152,7 @@ public class JobsTest {
         assertEquals("Story 601", ((TextView) list.getChildAt(0).findViewById(R.id.txt_list_item)).getText().toString());
         assertTrue(adSlot(stories).getChildAt(0) instanceof AdView);
         // Shown as soon as it loaded, which uses it up.
-        assertFalse(stories.interstitialAd.a.a());
+        assertFalse(stories.interstitialAd.isLoaded());
     }
 
     // Job 5, with the slip of positions 20 and 22 of AppConfig.pageFiles
@@ -219,10 +219,10 @@ public class JobsTest {
         assertFalse(wait.isShowing());
 
         InterstitialAd interstitial = ReflectionHelpers.getField(page, "interstitialAd");
-        assertTrue(interstitial.a.a());
+        assertTrue(interstitial.isLoaded());
         page.onBackPressed();
         assertTrue(page.isFinishing());
-        assertFalse(interstitial.a.a());
+        assertFalse(interstitial.isLoaded());
     }
 
     // Job 8

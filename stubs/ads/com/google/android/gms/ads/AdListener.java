@@ -1,11 +1,11 @@
-// Stand-in for the ad SDK's AdListener (an ad service is not rebuilt here), under the names the
-// app overrides: a() when an ad has loaded, c() when it is closed.
+// Stand-in for the ad SDK's AdListener (an ad service is not rebuilt here), with the two calls the
+// app overrides: onAdLoaded when an ad has loaded, onAdClosed when it is closed.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    public void c() {
+    public void onAdClosed() {
     }
 }

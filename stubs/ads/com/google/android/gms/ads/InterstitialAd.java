@@ -1,12 +1,12 @@
-// Stand-in for the ad SDK's InterstitialAd (an ad service is not rebuilt here), under the names
-// the app calls: loadAd marks it loaded and tells the listener set at that time through a();
-// a() shows it, which draws nothing and uses it up; a.a() tells whether it is loaded.
+// Stand-in for the ad SDK's InterstitialAd (an ad service is not rebuilt here): loadAd marks it
+// loaded and tells the listener set at that time through onAdLoaded; show draws nothing and uses it
+// up; isLoaded tells whether it is loaded.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public final class InterstitialAd {
-    public final State a = new State();
+    private boolean loaded;
     private AdListener listener;
 
     public InterstitialAd(Context context) {
@@ -20,21 +20,17 @@ public final class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        a.loaded = true;
+        loaded = true;
         if (listener != null) {
-            listener.a();
+            listener.onAdLoaded();
         }
     }
 
-    public void a() {
-        a.loaded = false;
+    public void show() {
+        loaded = false;
     }
 
-    public static final class State {
-        boolean loaded;
-
-        public boolean a() {
-            return loaded;
-        }
+    public boolean isLoaded() {
+        return loaded;
     }
 }
