@@ -1,7 +1,7 @@
 package fenrodex.four;
 
 /**
- * One app of an ad feed, as AdsLoadTask and AdsLoadTask2 read it; the adapters show it and a tap
+ * One app of an ad feed, as AdsLoadTask and StartAdsLoadTask read it; the adapters show it and a tap
  * opens the store page of its packageName.
  */
 final class AdItem {

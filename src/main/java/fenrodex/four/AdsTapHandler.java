@@ -8,9 +8,9 @@ import android.net.Uri;
  * at the tapped index.
  */
 final class AdsTapHandler implements IndexListener {
-    final AdsLoadTask2 task;
+    final StartAdsLoadTask task;
 
-    AdsTapHandler(AdsLoadTask2 task) {
+    AdsTapHandler(StartAdsLoadTask task) {
         this.task = task;
     }
 

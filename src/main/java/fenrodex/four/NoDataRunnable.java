@@ -4,9 +4,9 @@ package fenrodex.four;
  * Posted to the UI thread when the server returns no response.
  */
 final class NoDataRunnable implements Runnable {
-    final AdsLoadTask2 task;
+    final StartAdsLoadTask task;
 
-    NoDataRunnable(AdsLoadTask2 task) {
+    NoDataRunnable(StartAdsLoadTask task) {
         this.task = task;
     }
 

@@ -28,7 +28,7 @@ public class Startactivity extends AppCompatActivity {
     static String titleKey;
     RecyclerView recyclerView;
     /**
-     * Replaced with a new empty list on each onCreate, before AdsLoadTask2 starts.
+     * Replaced with a new empty list on each onCreate, before StartAdsLoadTask starts.
      */
     public static ArrayList categories = null;
     AppListAdapter categoryAdapter;
@@ -66,7 +66,7 @@ public class Startactivity extends AppCompatActivity {
 
         categories = new ArrayList();
 
-        new AdsLoadTask2(this, (byte) 0).execute(new Void[0]);
+        new StartAdsLoadTask(this, (byte) 0).execute(new Void[0]);
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerviewexit);
         // This local shadows the static columnCount, so the grid always has 3 columns.

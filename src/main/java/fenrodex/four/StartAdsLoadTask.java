@@ -11,12 +11,12 @@ import org.json.JSONObject;
  * Fetches the ad feed off the UI thread, fills Startactivity.categories, then attaches the list
  * adapter and tap handling.
  */
-final class AdsLoadTask2 extends AsyncTask<Void, Void, Void> {
+final class StartAdsLoadTask extends AsyncTask<Void, Void, Void> {
 
     final Startactivity activity;
 
 
-    private AdsLoadTask2(Startactivity activity) {
+    private StartAdsLoadTask(Startactivity activity) {
         super();
         this.activity = activity;
     }
@@ -25,7 +25,7 @@ final class AdsLoadTask2 extends AsyncTask<Void, Void, Void> {
      * The byte argument is ignored; it only gives package code a way to reach the private
      * constructor.
      */
-    AdsLoadTask2(Startactivity activity, byte unused) {
+    StartAdsLoadTask(Startactivity activity, byte unused) {
         this(activity);
     }
 
@@ -75,7 +75,7 @@ final class AdsLoadTask2 extends AsyncTask<Void, Void, Void> {
                 Log.e(activity.className, "Json parsing error: " + e.getMessage());
                 // UI reactions are posted to the main thread because doInBackground must not touch
                 // views.
-                activity.runOnUiThread(new JsonErrorRunnable2(this));
+                activity.runOnUiThread(new StartJsonErrorRunnable(this));
             }
 
         } else {

@@ -3,10 +3,10 @@ package fenrodex.four;
 /**
  * Posted to the UI thread when the ads response cannot be parsed.
  */
-final class JsonErrorRunnable2 implements Runnable {
-    final AdsLoadTask2 task;
+final class StartJsonErrorRunnable implements Runnable {
+    final StartAdsLoadTask task;
 
-    JsonErrorRunnable2(AdsLoadTask2 task) {
+    StartJsonErrorRunnable(StartAdsLoadTask task) {
         this.task = task;
     }
 
