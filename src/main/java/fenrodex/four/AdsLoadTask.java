@@ -83,8 +83,8 @@ final class AdsLoadTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object mObject) {
-        super.onPostExecute((Void)mObject);
+    protected final void onPostExecute(Object result) {
+        super.onPostExecute(result);
         // Reads the static list. Passes 0 where onCreate passed the stored image size.
         activity.adapter = new ExitAdsAdapter(activity, ExitActivity.adList, 0);
         activity.recyclerView.setAdapter(activity.adapter);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 /**
- * A tap on an app of the start grid: opens the store page of the Startactivity.categories entry
+ * A tap on an app of the start grid: opens the store page of the Startactivity.adList entry
  * at the tapped index.
  */
 final class AdsTapHandler implements IndexListener {
@@ -16,7 +16,7 @@ final class AdsTapHandler implements IndexListener {
 
     @Override
     public final void onIndexSelected(int index) {
-        AdItem item = (AdItem) Startactivity.categories.get(index);
+        AdItem item = (AdItem) Startactivity.adList.get(index);
         task.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + item.packageName)));
     }
 }

@@ -39,10 +39,10 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppViewHolder viewHolder = (AppViewHolder) holder;
-        AdItem ads = this.ads.get(position);
-        viewHolder.label.setText(ads.appName);
+        AdItem ad = this.ads.get(position);
+        viewHolder.label.setText(ad.appName);
         // The icon path is relative to the ad server base URL; no fixed icon size is set here.
-        Glide.with(context).load("http://www.adserver.example/" + ads.icon).centerCrop().into(viewHolder.icon);
+        Glide.with(context).load("http://www.adserver.example/" + ad.icon).centerCrop().into(viewHolder.icon);
     }
 
 

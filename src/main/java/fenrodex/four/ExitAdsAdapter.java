@@ -15,12 +15,12 @@ import java.util.List;
  */
 public final class ExitAdsAdapter extends RecyclerView.Adapter {
     private Context context;
-    private int layoutRes;
+    private int imageSize;
     private List<AdItem> ads;
 
-    public ExitAdsAdapter(Context context, List<AdItem> ads, int layoutRes) {
+    public ExitAdsAdapter(Context context, List<AdItem> ads, int imageSize) {
         this.context = context;
-        this.layoutRes = layoutRes;
+        this.imageSize = imageSize;
         this.ads = ads;
     }
 
@@ -38,7 +38,7 @@ public final class ExitAdsAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ExitAdViewHolder viewHolder = (ExitAdViewHolder) holder;
-        AdItem ads = this.ads.get(position);
+        AdItem ad = this.ads.get(position);
         // Icon size in pixels, used for the view's width and height and for the image request, so
         // a 120 gives a 120x120 box.
         int iconSize = 120;
@@ -46,10 +46,10 @@ public final class ExitAdsAdapter extends RecyclerView.Adapter {
         viewHolder.icon.getLayoutParams().width = iconSize;
         viewHolder.icon.getLayoutParams().height = iconSize;
 
-        viewHolder.label.setText(ads.appName);
+        viewHolder.label.setText(ad.appName);
         // Feed icon names are relative, so each one is appended to the ad server base URL.
         Glide.with(context)
-                .load("http://www.adserver.example/" + ads.icon)
+                .load("http://www.adserver.example/" + ad.icon)
                 .centerCrop()
                 .crossFade()
                 .override(iconSize, iconSize)

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fetches the ad feed off the UI thread, fills Startactivity.categories, then attaches the list
+ * Fetches the ad feed off the UI thread, fills Startactivity.adList, then attaches the list
  * adapter and tap handling.
  */
 final class StartAdsLoadTask extends AsyncTask<Void, Void, Void> {
@@ -43,32 +43,32 @@ final class StartAdsLoadTask extends AsyncTask<Void, Void, Void> {
         Log.e(activity.className, "Response from url: " + json);
 
         // A null response skips parsing, but onPostExecute still runs and shows whatever
-        // categories already holds.
+        // adList already holds.
         if (json != null) {
             try {
                 JSONObject jsonObject = new JSONObject(json);
 
-                JSONArray categories = jsonObject.getJSONArray("data");
+                JSONArray ads = jsonObject.getJSONArray("data");
 
                 // Reads exactly nine entries; a shorter list ends in the JSON error path
                 for (int i = 0; i < 9; i++) {
-                    JSONObject catObj = categories.getJSONObject(i);
+                    JSONObject ad = ads.getJSONObject(i);
                     // Values pass through Startactivity static fields, so after the loop those
                     // fields hold the last entry read.
-                    Startactivity.columnCount = catObj.getInt("id");
-                    Startactivity.titleKey = catObj.getString("pk_name");
-                    Startactivity.pageName = catObj.getString("icon");
-                    Startactivity.pageUrl = catObj.getString("app_name");
+                    Startactivity.adId = ad.getInt("id");
+                    Startactivity.pkName = ad.getString("pk_name");
+                    Startactivity.iconUrl = ad.getString("icon");
+                    Startactivity.appName = ad.getString("app_name");
 
-                    AdItem GridItem = new AdItem(Startactivity.columnCount, Startactivity.titleKey, Startactivity.pageName, Startactivity.pageUrl);
-                    GridItem.id = Startactivity.columnCount;
-                    GridItem.packageName = Startactivity.titleKey;
-                    GridItem.icon = Startactivity.pageName;
-                    GridItem.appName = Startactivity.pageUrl;
+                    AdItem item = new AdItem(Startactivity.adId, Startactivity.pkName, Startactivity.iconUrl, Startactivity.appName);
+                    item.id = Startactivity.adId;
+                    item.packageName = Startactivity.pkName;
+                    item.icon = Startactivity.iconUrl;
+                    item.appName = Startactivity.appName;
 
                     // Entries are only appended here, so running the task again adds the same ads
                     // a second time.
-                    Startactivity.categories.add(GridItem);
+                    Startactivity.adList.add(item);
 
                 }
             } catch (JSONException e) {
@@ -95,11 +95,11 @@ final class StartAdsLoadTask extends AsyncTask<Void, Void, Void> {
 
 
     @Override
-    protected final void onPostExecute(Void Result) {
-        super.onPostExecute(Result);
+    protected final void onPostExecute(Void result) {
+        super.onPostExecute(result);
         // After a parse error, the adapter shows only the entries added before the failure.
-        activity.categoryAdapter = new AppListAdapter(activity, Startactivity.categories);
-        activity.recyclerView.setAdapter(activity.categoryAdapter);
+        activity.adapter = new AppListAdapter(activity, Startactivity.adList);
+        activity.recyclerView.setAdapter(activity.adapter);
         activity.recyclerView.addOnItemTouchListener(new RecyclerTouchListener(activity.getApplicationContext(), activity.recyclerView, new AdsTapHandler(this)));
 
 

@@ -22,16 +22,16 @@ public class Startactivity extends AppCompatActivity {
     String className = Startactivity.class.getSimpleName();
     private AdView adView;
 
-    static String pageName;
-    static String pageUrl;
-    static int columnCount;
-    static String titleKey;
+    static String iconUrl;
+    static String appName;
+    static int adId;
+    static String pkName;
     RecyclerView recyclerView;
     /**
      * Replaced with a new empty list on each onCreate, before StartAdsLoadTask starts.
      */
-    public static ArrayList categories = null;
-    AppListAdapter categoryAdapter;
+    public static ArrayList adList = null;
+    AppListAdapter adapter;
 
     @Override
     public void onBackPressed() {
@@ -64,12 +64,11 @@ public class Startactivity extends AppCompatActivity {
         Button buttonClick = (Button)findViewById(R.id.start);
         buttonClick.setOnClickListener(new StartClickListener(this));
 
-        categories = new ArrayList();
+        adList = new ArrayList();
 
         new StartAdsLoadTask(this, (byte) 0).execute(new Void[0]);
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerviewexit);
-        // This local shadows the static columnCount, so the grid always has 3 columns.
         int columnCount = 3;
         GridLayoutManager layoutManager = new GridLayoutManager(this, columnCount);
         recyclerView.setLayoutManager(layoutManager);

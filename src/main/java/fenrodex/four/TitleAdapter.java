@@ -16,10 +16,10 @@ public final class TitleAdapter extends BaseAdapter {
     private Context context;
     private String[] titles;
 
-    public TitleAdapter(MainActivity activity, Context context, String[] image) {
+    public TitleAdapter(MainActivity activity, Context context, String[] titles) {
         this.activity = activity;
         this.context = context;
-        this.titles = image;
+        this.titles = titles;
     }
 
     @Override
