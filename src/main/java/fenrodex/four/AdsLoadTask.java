@@ -29,10 +29,9 @@ final class AdsLoadTask extends AsyncTask {
     }
 
     private  Void loadAds(){
-        HttpHelper http = new HttpHelper();
         String url = "http://www.stories.example/app/ads.php";
         // postToUrl returns null on any failure, which leads to the else branch below.
-        String jsonStr = http.postToUrl(url);
+        String jsonStr = HttpHelper.postToUrl(url);
         Log.e("exit", "Response from url: " + jsonStr);
 
         if (jsonStr != null) {

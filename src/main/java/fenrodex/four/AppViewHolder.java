@@ -16,8 +16,8 @@ public final class AppViewHolder extends RecyclerView.ViewHolder {
     public AppViewHolder(AppListAdapter parent, View view) {
         super(view);
         this.parent = parent;
-        icon = (ImageView) view.findViewById(R.id.img);
-        label = (TextView) view.findViewById(R.id.appname);
+        icon = view.findViewById(R.id.img);
+        label = view.findViewById(R.id.appname);
 
     }
 

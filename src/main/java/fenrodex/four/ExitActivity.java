@@ -67,7 +67,7 @@ public class ExitActivity extends AppCompatActivity {
         setContentView(R.layout.exitactivity);
 
         //Adding AdMob Ads
-        RelativeLayout relativeLayout = (RelativeLayout) this.findViewById(R.id.adView);
+        RelativeLayout relativeLayout = this.findViewById(R.id.adView);
         if(AppConfig.adsEnabled) {
             adView = new AdView(this);
             adView.setAdUnitId(AppConfig.bannerAdUnitId);
@@ -90,16 +90,16 @@ public class ExitActivity extends AppCompatActivity {
         // and the task swaps in a new adapter with size 0 when loading ends.
         new AdsLoadTask(this, (byte) 0).execute(new Void[0]);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerviewexit);
+        recyclerView = findViewById(R.id.recyclerviewexit);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
 
         adapter = new ExitAdsAdapter(getApplicationContext(), adList, imageSize);
         recyclerView.setAdapter(adapter);
 
-        noButton = (TextView) findViewById(R.id.img_no);
-        yesButton = (TextView) findViewById(R.id.img_yes);
-        rateButton = (TextView) findViewById(R.id.img_rate);
+        noButton = findViewById(R.id.img_no);
+        yesButton = findViewById(R.id.img_yes);
+        rateButton = findViewById(R.id.img_rate);
 
         yesButton.setOnClickListener(new ExitCloseClickListener(this));
 

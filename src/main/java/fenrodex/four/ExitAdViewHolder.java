@@ -16,8 +16,8 @@ public final class ExitAdViewHolder extends RecyclerView.ViewHolder {
     public ExitAdViewHolder(ExitAdsAdapter parent, View view) {
         super(view);
         this.parent = parent;
-        icon = (ImageView) view.findViewById(R.id.img_add);
-        label = (TextView) view.findViewById(R.id.txt_add);
+        icon = view.findViewById(R.id.img_add);
+        label = view.findViewById(R.id.txt_add);
 
     }
 

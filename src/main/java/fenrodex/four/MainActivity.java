@@ -50,7 +50,7 @@ public class MainActivity extends AppCompatActivity {
         AppConfig.pageTitles = getResources().getStringArray(R.array.list_title);
 
         //Get reference to ListView holder
-        listView = (ListView) findViewById(R.id.list_main);
+        listView = findViewById(R.id.list_main);
 
         //Set custom BaseAdapter for ListView from 'TitleAdapter.java' class
         listView.setAdapter(new TitleAdapter(this, this, AppConfig.pageTitles));
@@ -72,7 +72,7 @@ public class MainActivity extends AppCompatActivity {
             interstitialAd.loadAd(interstitialRequest);
         }
         //Adding banner Ads initialize here
-        RelativeLayout relativeLayout = (RelativeLayout) this.findViewById(R.id.adView);
+        RelativeLayout relativeLayout = this.findViewById(R.id.adView);
         //Adding AdMob Ads initialize
         if (AppConfig.adsEnabled) {
             adView = new AdView(this);

@@ -38,10 +38,10 @@ final class MainItemClickListener implements AdapterView.OnItemClickListener {
 
             dialog.setContentView(R.layout.customdialog);
             dialog.show();
-            TextView desc = (TextView) dialog.findViewById(R.id.text);
+            TextView desc = dialog.findViewById(R.id.text);
             desc.setText("Check Your Connection And Try Again");
 
-            Button dialogButton = (Button) dialog.findViewById(R.id.dialogButtonOK);
+            Button dialogButton = dialog.findViewById(R.id.dialogButtonOK);
             dialogButton.setOnClickListener(new ConnectionRetryClickListener(this, dialog));
         } else {
             //Open new activity with variable and ad

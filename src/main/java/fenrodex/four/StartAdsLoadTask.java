@@ -37,8 +37,7 @@ final class StartAdsLoadTask extends AsyncTask<Void, Void, Void> {
 
 
     private Void loadAds() {
-        HttpHelper httpHelper = new HttpHelper();
-        String json = httpHelper.postToUrl("http://www.adserver.example/desi_kahani_devloper/ads.php");
+        String json = HttpHelper.postToUrl("http://www.adserver.example/desi_kahani_devloper/ads.php");
 
         Log.e(activity.className, "Response from url: " + json);
 

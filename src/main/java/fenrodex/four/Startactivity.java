@@ -49,7 +49,7 @@ public class Startactivity extends AppCompatActivity {
         setContentView(R.layout.startpage);
 
         //Adding AdMob Ads
-        RelativeLayout relativeLayout = (RelativeLayout) this.findViewById(R.id.adView);
+        RelativeLayout relativeLayout = this.findViewById(R.id.adView);
         if(AppConfig.adsEnabled) {
             adView = new AdView(this);
             adView.setAdUnitId(AppConfig.bannerAdUnitId);
@@ -61,14 +61,14 @@ public class Startactivity extends AppCompatActivity {
             relativeLayout.setVisibility(View.GONE);
         }
 
-        Button buttonClick = (Button)findViewById(R.id.start);
+        Button buttonClick = findViewById(R.id.start);
         buttonClick.setOnClickListener(new StartClickListener(this));
 
         adList = new ArrayList();
 
         new StartAdsLoadTask(this, (byte) 0).execute(new Void[0]);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerviewexit);
+        recyclerView = findViewById(R.id.recyclerviewexit);
         int columnCount = 3;
         GridLayoutManager layoutManager = new GridLayoutManager(this, columnCount);
         recyclerView.setLayoutManager(layoutManager);

@@ -42,14 +42,11 @@ public final class TitleAdapter extends BaseAdapter {
     @SuppressLint({"ViewHolder", "InflateParams"})
     public final View getView(int position, View view, ViewGroup parent) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // Overwritten on the next line. The recycled view passed in is never reused, so every row
-        // is inflated fresh.
-        view = new View(activity.getApplicationContext());
-
+        // The recycled view passed in is never reused, so every row is inflated fresh.
         // Inflating with a null parent drops the layout params of the row's root view.
         view = inflater.inflate(R.layout.list_main_item, null);
 
-        TextView title = (TextView) view.findViewById(R.id.txt_list_item);
+        TextView title = view.findViewById(R.id.txt_list_item);
         title.setText(titles[position]);
 
         return view;

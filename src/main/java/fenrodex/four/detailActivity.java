@@ -47,7 +47,7 @@ public class detailActivity extends AppCompatActivity {
         Intent intent = getIntent();
 
         //Adding AdMob Ads
-        RelativeLayout relativeLayout = (RelativeLayout) this.findViewById(R.id.adView);
+        RelativeLayout relativeLayout = this.findViewById(R.id.adView);
         if(AppConfig.adsEnabled) {
             adView = new AdView(this);
             adView.setAdUnitId(AppConfig.bannerAdUnitId);
@@ -72,7 +72,7 @@ public class detailActivity extends AppCompatActivity {
         String item_name = intent.getStringExtra("itemname");
 
         //Initialize WebView
-        webView = (WebView)findViewById(R.id.img_load);
+        webView = findViewById(R.id.img_load);
         // Created and shown before the first load so that DetailWebViewClient can dismiss it in
         // onPageFinished.
         progressDialog = new ProgressDialog(detailActivity.this);
