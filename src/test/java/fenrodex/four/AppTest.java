@@ -43,9 +43,9 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
-/** One test a job of the app, then the error paths that the jobs rest on. */
+/** One test for each thing the app does, then the error paths that those rest on. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class AppTest {
     private FeedServer server;
 
     @Before
@@ -107,7 +107,6 @@ public class JobsTest {
         return activity.findViewById(R.id.adView);
     }
 
-    // Job 1
     @Test
     public void startScreenShowsBannerStartButtonAndFirstNineAppsInThreeColumns() throws Exception {
         server.serve(apps(12));
@@ -120,7 +119,6 @@ public class JobsTest {
                 shownNames(screen, R.id.appname));
     }
 
-    // Job 2
     @Test
     public void tapOnStartGridAppOpensItsStorePage() throws Exception {
         server.serve(apps(9));
@@ -131,7 +129,6 @@ public class JobsTest {
         assertStorePage("test.app5", nextStarted(screen));
     }
 
-    // Job 3
     @Test
     public void startButtonOpensStoryList() throws Exception {
         server.serve(apps(9));
@@ -142,7 +139,6 @@ public class JobsTest {
         assertEquals(MainActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
     }
 
-    // Job 4
     @Test
     public void storyListShowsTitlesBannerAndFirstInterstitialOnceLoaded() throws Exception {
         MainActivity stories = start(MainActivity.class);
@@ -155,7 +151,7 @@ public class JobsTest {
         assertFalse(stories.interstitialAd.isLoaded());
     }
 
-    // Job 5, with the slip of positions 20 and 22 of AppConfig.pageFiles
+    // Includes positions 20 and 22, whose files must stay in order in AppConfig.pageFiles
     @Test
     public void tapOnTitleOnlineOpensItsStoryFile() throws Exception {
         MainActivity stories = start(MainActivity.class);
@@ -171,7 +167,7 @@ public class JobsTest {
         }
     }
 
-    // Job 6: the dialog, its button while still offline, then once online
+    // The dialog, its button while still offline, then once online
     @Test
     public void tapOnTitleOfflineShowsRetryDialogThatOpensTheStoryOnceOnline() throws Exception {
         MainActivity stories = start(MainActivity.class);
@@ -196,7 +192,6 @@ public class JobsTest {
         assertEquals("606.html", nextStarted(stories).getStringExtra("itemname"));
     }
 
-    // Job 7
     @Test
     public void storyPageLoadsInWebViewWithWaitDialogAndBackShowsInterstitial() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), detailActivity.class).putExtra("itemname", "612.html");
@@ -225,7 +220,6 @@ public class JobsTest {
         assertFalse(interstitial.isLoaded());
     }
 
-    // Job 8
     @Test
     public void backOnStartScreenOpensExitScreen() throws Exception {
         server.serve(apps(9));
@@ -238,7 +232,6 @@ public class JobsTest {
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, intent.getFlags());
     }
 
-    // Job 9
     @Test
     public void exitScreenListsEveryAppWith120PixelIcons() throws Exception {
         server.serve(apps(12));
@@ -250,7 +243,6 @@ public class JobsTest {
         assertEquals(120, list(exit).getChildAt(0).findViewById(R.id.img_add).getLayoutParams().width);
     }
 
-    // Job 10
     @Test
     public void exitButtonsCloseReturnOrRate() throws Exception {
         server.serve(apps(3));
@@ -274,7 +266,6 @@ public class JobsTest {
         assertStorePage("fenrodex.four", nextStarted(exit));
     }
 
-    // Job 11
     @Test
     public void tapOnExitListAppOpensItsStorePage() throws Exception {
         server.serve(apps(5));
@@ -285,7 +276,6 @@ public class JobsTest {
         assertStorePage("test.app3", nextStarted(exit));
     }
 
-    // Job 12
     @Test
     public void withAdsDisabledNoAdIsMadeAndEveryScreenStillWorks() throws Exception {
         AppConfig.adsEnabled = false;
