@@ -20,7 +20,7 @@ final class AdsLoadTask extends AsyncTask {
     /**
      * The byte argument is ignored. This constructor only delegates.
      */
-    AdsLoadTask(ExitActivity activity, byte b) {
+    AdsLoadTask(ExitActivity activity, byte unused) {
         this(activity);
     }
     @Override

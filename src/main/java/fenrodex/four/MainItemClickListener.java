@@ -21,7 +21,7 @@ final class MainItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int index, long arg) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int index, long id) {
         // Checked again on every tap, not once at startup.
         activity.connected = MainActivity.isNetworkAvailable(activity);
 
